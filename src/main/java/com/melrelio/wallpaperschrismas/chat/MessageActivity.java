@@ -25,6 +25,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.melrelio.wallpaperschrismas.AdsIronSource;
+import com.melrelio.wallpaperschrismas.Constant;
 import com.melrelio.wallpaperschrismas.R;
 import com.melrelio.wallpaperschrismas.voicecallActivity;
 import com.melrelio.wallpaperschrismas.wallpaper.WallpaperItem;
@@ -96,10 +97,8 @@ public class MessageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent iw = new Intent(MessageActivity.this, voicecallActivity.class);
-                // Passes the string resource id as an int, while the voice-call button passes the
-                // resolved text; the receiver sees different extra types.
                 iw.putExtra("image_char", R.drawable.santa_background);
-                iw.putExtra("name_char", R.string.santa_claus);
+                iw.putExtra("name_char", getString(R.string.santa_claus));
                 iw.putExtra("voice_char", R.raw.conversion);
                 startActivity(iw);
                 // Finishing means going back from the call does not return to this chat.
@@ -175,7 +174,7 @@ public class MessageActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         //Step 2&3: Create a JsonObjectRequest
-        String ads_url="https://mocki.io/v1/59da3592-fd4a-4e45-9167-24bc704f27bb";
+        String ads_url=Constant.adsApi;
         Log.d("ENTER","I am here API");
         JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(
                 Request.Method.GET,
