@@ -1,13 +1,10 @@
 package com.melrelio.wallpaperschrismas;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,10 +42,8 @@ public class LaunchApp {
         for (ResolveInfo entry : entries) {
             Class<? extends Activity> type = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, new Intent(launcher).setClassName(entry.activityInfo.packageName, entry.activityInfo.name)).setup().get();
-            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            long settled = System.currentTimeMillis() + 5000;
+            TestApi.waitFor(() -> System.currentTimeMillis() > settled);
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + type.getSimpleName());
             print(root);
