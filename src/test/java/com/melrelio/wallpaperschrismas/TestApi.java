@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
  * main looper while the network answers.
  */
 public class TestApi {
-    public final HttpServer server;
+    private final HttpServer server;
     public volatile int hits;
 
     public TestApi() throws IOException {
