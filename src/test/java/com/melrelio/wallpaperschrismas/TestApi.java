@@ -24,6 +24,8 @@ import java.util.function.BooleanSupplier;
 public class TestApi {
     private final HttpServer server;
     public volatile int hits;
+    /** While set, answers wait (10 s at most). */
+    public volatile boolean held;
 
     public TestApi() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -34,6 +36,13 @@ public class TestApi {
     public String route(String path, int status, byte[] body) {
         server.createContext(path, ex -> {
             hits++;
+            for (long end = System.currentTimeMillis() + 10000; held && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
             ex.sendResponseHeaders(status, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);

@@ -55,7 +55,8 @@ public AvailableMessageAdapter(Context context, ArrayList<String> messages) {
                 MessageActivity.messageList.setAdapter(MessageActivity.adapter);
                 // Scrolls to the last added item, the reply.
                 MessageActivity.messageList.scrollToPosition(responses.size() - 1);
-                // A new player is created per tap and the previous one is never released.
+                // A new player is created per tap once the previous one is released.
+                if (mp != null) mp.release();
                 mp = MediaPlayer.create(context, R.raw.messenger);
                 mp.start();
                 // Counter alternates 0 and 1 but is not read anywhere.

@@ -147,6 +147,7 @@ public class MessageActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(MessageActivity.this, R.raw.messenger);
                     mp.start();
 
@@ -183,6 +184,7 @@ public class MessageActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         try {
                             /**heroes JSON Array**/
                             JSONArray heros = response.getJSONArray("heroes");
@@ -210,6 +212,7 @@ public class MessageActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         Log.d("OUT","I am here");
                         Toast.makeText(MessageActivity.this,"Fail to get data..",Toast.LENGTH_SHORT).show();
                     }

@@ -76,6 +76,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 // Hidden before parsing, so a JSONException still leaves the spinner gone but the
                 // grid empty with no toast.
                 loadingPB.setVisibility(View.GONE);
@@ -94,6 +95,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                         // wallpapers from entries that came from the ads endpoint.
                         wallpaperArrayList.add(new WallpaperItem(imageUrl,"","image",""));
                     }
+                    wallpaperRVAdapter.notifyDataSetChanged();
                     // Called only after all wallpapers are in the list, because the next step
                     // copies wallpaperArrayList in order.
                     getAdsFromApi();
@@ -105,8 +107,9 @@ public class HomeScreenActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // error in getting json object data.
+                queue.stop();
                 Log.d("OUT", "I am here");
-                // On failure the progress bar stays visible, since only the success path hides it.
+                loadingPB.setVisibility(View.GONE);
                 Toast.makeText(HomeScreenActivity.this, "Fail to get data..", Toast.LENGTH_SHORT).show();
             }
         });
@@ -129,6 +132,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 loadingPB.setVisibility(View.GONE);
                 // in on response method we are extracting data
                 // from json response and adding this data
@@ -179,8 +183,8 @@ public class HomeScreenActivity extends AppCompatActivity {
                     // assigning a new one.
                     wallpaperArrayList.clear();
                     wallpaperArrayList.addAll(finalData);
-                    // The only refresh call, so wallpapers parsed in the first request appear only
-                    // once this response is parsed.
+                    // Refreshes the grid with the rebuilt list; the wallpapers parsed in the first
+                    // request were shown when they came.
                     wallpaperRVAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -190,6 +194,7 @@ public class HomeScreenActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // error in getting json object data.
+                queue.stop();
                 Log.d("OUT", "I am here");
                 Toast.makeText(HomeScreenActivity.this, "Fail to get data..", Toast.LENGTH_SHORT).show();
             }

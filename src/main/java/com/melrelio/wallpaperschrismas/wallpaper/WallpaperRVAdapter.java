@@ -41,9 +41,7 @@ public class WallpaperRVAdapter extends RecyclerView.Adapter<WallpaperRVAdapter.
     public int getItemViewType(int position) {
         WallpaperItem wallpaperItem = wallPaperList.get(position);
         Log.d("getItemViewType",wallpaperItem.getType());
-        // Uses ==, which compares references; it is true only when the string is the same instance
-        // as the "image" literal.
-        if(wallpaperItem.getType() == "image"){
+        if(wallpaperItem.getType().equals("image")){
             return 0;
         }else{
             return 1;
@@ -52,9 +50,6 @@ public class WallpaperRVAdapter extends RecyclerView.Adapter<WallpaperRVAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is used as a list index here; with 0 or 1 it requires at least that many items,
-        // and the value is not used.
-        final WallpaperItem wallpaperObj = wallPaperList.get(viewType);
         // we are initializing our view holder class with our view.
         final View view = LayoutInflater.from(context).inflate(R.layout.wallpaper_rv_item, parent, false);
         // Every view type inflates the same layout, so the type makes no visual difference.
@@ -85,7 +80,7 @@ public class WallpaperRVAdapter extends RecyclerView.Adapter<WallpaperRVAdapter.
                         if (IronSource.isInterstitialReady()) {
                             IronSource.showInterstitial();
                             // The listener is set after showInterstitial is called; navigation in
-                            // this path happens only when the ad reports it closed.
+                            // this path happens when the ad reports it closed or failed to show.
                             IronSource.setInterstitialListener(new InterstitialListener() {
                                 // Invoked when Interstitial Ad failed to load.
                                 @Override
@@ -95,7 +90,9 @@ public class WallpaperRVAdapter extends RecyclerView.Adapter<WallpaperRVAdapter.
                                 public void onInterstitialAdReady() {}
                                 // Invoked when the ad fails to show.
                                 @Override
-                                public void onInterstitialAdShowFailed(IronSourceError error) {}
+                                public void onInterstitialAdShowFailed(IronSourceError error) {
+                                    context.startActivity(i);
+                                }
                                 // Invoked right before the Interstitial screen is about to open.
                                 @Override
                                 public void onInterstitialAdOpened() {}

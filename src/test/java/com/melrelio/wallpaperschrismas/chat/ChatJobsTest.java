@@ -4,7 +4,9 @@ import static com.melrelio.wallpaperschrismas.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,10 +48,13 @@ public class ChatJobsTest {
     @Test
     public void questionTapAddsItAndItsReplyScrolledIntoViewWithSound() throws Exception {
         Robolectric.buildActivity(MessageActivity.class).setup();
+        MediaPlayer first = null;
         for (int tap = 0; tap < 8; tap++) {
             MessageActivity.availableMessages.findViewHolderForAdapterPosition(1).itemView.performClick();
             waitFor(() -> !MessageActivity.messageList.isLayoutRequested());
+            first = first == null ? MessageActivity.availableAdapter.mp : first;
         }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(16, MessageActivity.adapter.getItemCount());
         assertEquals(15, ((LinearLayoutManager) MessageActivity.messageList.getLayoutManager()).findLastVisibleItemPosition());
         assertTrue(MessageActivity.messageList.findViewHolderForAdapterPosition(14) instanceof SentMessageViewHolder);

@@ -19,6 +19,8 @@ import com.melrelio.wallpaperschrismas.R;
 import com.melrelio.wallpaperschrismas.TestApi;
 import com.ironsource.mediationsdk.IronSource;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,11 @@ public class WallpaperJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.idPBLoading).getVisibility());
         ImageView image = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.idIVWallpaper);
         waitFor(() -> image.getDrawable() != null);
+
+        ArrayList<WallpaperItem> banner = new ArrayList<>();
+        banner.add(new WallpaperItem(images[0], "Sale", "banner", ""));
+        grid.setAdapter(new WallpaperRVAdapter(banner, activity));
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test
@@ -98,6 +105,7 @@ public class WallpaperJobsTest {
 
     @Test
     public void failuresAndAnswersWithoutWallpapers() throws Exception {
+        String wallpapers = Constant.WallpaperApi;
         Constant.WallpaperApi = api.route("/down", 500, new byte[0]);
         home();
         waitFor(() -> "Fail to get data..".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,5 +114,14 @@ public class WallpaperJobsTest {
         HomeScreenActivity activity = home();
         waitFor(() -> activity.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.idRVWallpapers)).getAdapter().getItemCount());
+
+        // The wallpapers show even when the ads request fails, the grid being laid out before they come.
+        Constant.WallpaperApi = wallpapers;
+        Constant.adsApi = api.route("/adsdown", 500, new byte[0]);
+        api.held = true;
+        HomeScreenActivity late = home();
+        waitFor(() -> late.findViewById(R.id.idRVWallpapers).getWidth() > 0);
+        api.held = false;
+        loadedGrid(late);
     }
 }
