@@ -174,6 +174,8 @@ public class MessageActivity extends AppCompatActivity {
         //Step 1: Initialize the RequestQueue
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request per queue, so its threads stop once that request is done.
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         //Step 2&3: Create a JsonObjectRequest
         String ads_url=Constant.adsApi;
         Log.d("ENTER","I am here API");
@@ -184,7 +186,6 @@ public class MessageActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        requestQueue.stop();
                         try {
                             /**heroes JSON Array**/
                             JSONArray heros = response.getJSONArray("heroes");
@@ -212,7 +213,6 @@ public class MessageActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        requestQueue.stop();
                         Log.d("OUT","I am here");
                         Toast.makeText(MessageActivity.this,"Fail to get data..",Toast.LENGTH_SHORT).show();
                     }

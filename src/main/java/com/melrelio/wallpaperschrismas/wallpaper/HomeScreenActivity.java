@@ -71,12 +71,13 @@ public class HomeScreenActivity extends AppCompatActivity {
 
 // creating a new variable for our request queue
         RequestQueue queue = Volley.newRequestQueue(this);
+        // One request per queue, so its threads stop once that request is done.
+        queue.addRequestFinishedListener(request -> queue.stop());
         Log.d("ENTER", "I am here");
         // making a get request to api.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                queue.stop();
                 // Hidden before parsing, so a JSONException still leaves the spinner gone but the
                 // grid empty with no toast.
                 loadingPB.setVisibility(View.GONE);
@@ -107,7 +108,6 @@ public class HomeScreenActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // error in getting json object data.
-                queue.stop();
                 Log.d("OUT", "I am here");
                 loadingPB.setVisibility(View.GONE);
                 Toast.makeText(HomeScreenActivity.this, "Fail to get data..", Toast.LENGTH_SHORT).show();
@@ -127,12 +127,13 @@ public class HomeScreenActivity extends AppCompatActivity {
 
 // creating a new variable for our request queue
         RequestQueue queue = Volley.newRequestQueue(this);
+        // One request per queue, so its threads stop once that request is done.
+        queue.addRequestFinishedListener(request -> queue.stop());
         Log.d("ENTER", "I am here API");
         // making a get request to api.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                queue.stop();
                 loadingPB.setVisibility(View.GONE);
                 // in on response method we are extracting data
                 // from json response and adding this data
@@ -194,7 +195,6 @@ public class HomeScreenActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // error in getting json object data.
-                queue.stop();
                 Log.d("OUT", "I am here");
                 Toast.makeText(HomeScreenActivity.this, "Fail to get data..", Toast.LENGTH_SHORT).show();
             }
