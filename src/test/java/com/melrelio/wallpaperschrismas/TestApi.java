@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,8 +26,8 @@ import java.util.function.BooleanSupplier;
 public class TestApi {
     private final HttpServer server;
     public volatile int hits;
-    /** While set, answers wait (10 s at most). */
-    public volatile boolean held;
+    /** Answers wait (10 s at most) until this is counted down; a test may set a closed one. */
+    public volatile CountDownLatch held = new CountDownLatch(0);
 
     public TestApi() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -36,12 +38,10 @@ public class TestApi {
     public String route(String path, int status, byte[] body) {
         server.createContext(path, ex -> {
             hits++;
-            for (long end = System.currentTimeMillis() + 10000; held && System.currentTimeMillis() < end; ) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new IOException(e);
-                }
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
             }
             ex.sendResponseHeaders(status, body.length);
             try (OutputStream out = ex.getResponseBody()) {

@@ -52,7 +52,7 @@ public class ChatJobsTest {
         for (int tap = 0; tap < 8; tap++) {
             MessageActivity.availableMessages.findViewHolderForAdapterPosition(1).itemView.performClick();
             waitFor(() -> !MessageActivity.messageList.isLayoutRequested());
-            first = first == null ? MessageActivity.availableAdapter.mp : first;
+            if (tap == 0) first = MessageActivity.availableAdapter.mp;
         }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(16, MessageActivity.adapter.getItemCount());

@@ -20,6 +20,7 @@ import com.melrelio.wallpaperschrismas.TestApi;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,10 +119,10 @@ public class WallpaperJobsTest {
         // The wallpapers show even when the ads request fails, the grid being laid out before they come.
         Constant.WallpaperApi = wallpapers;
         Constant.adsApi = api.route("/adsdown", 500, new byte[0]);
-        api.held = true;
+        api.held = new CountDownLatch(1);
         HomeScreenActivity late = home();
         waitFor(() -> late.findViewById(R.id.idRVWallpapers).getWidth() > 0);
-        api.held = false;
+        api.held.countDown();
         loadedGrid(late);
     }
 }
