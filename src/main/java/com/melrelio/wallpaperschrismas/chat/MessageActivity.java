@@ -161,7 +161,7 @@ public class MessageActivity extends AppCompatActivity {
 
     // Banner placement is delegated to AdsIronSource; the result is kept so onDestroy can release
     // it.
-    FrameLayout banner_container = (FrameLayout) findViewById(R.id.ad_view_container);
+    FrameLayout banner_container = findViewById(R.id.ad_view_container);
         this.banner=AdsIronSource.ShowBanner(banner_container,MessageActivity.this);
 
     }
