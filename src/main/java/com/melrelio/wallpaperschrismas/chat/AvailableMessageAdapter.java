@@ -59,8 +59,6 @@ public AvailableMessageAdapter(Context context, ArrayList<String> messages) {
                 if (mp != null) mp.release();
                 mp = MediaPlayer.create(context, R.raw.messenger);
                 mp.start();
-                // Counter alternates 0 and 1 but is not read anywhere.
-                int Counter= AdCounter%(2);
                 AdCounter++;
             }
         });

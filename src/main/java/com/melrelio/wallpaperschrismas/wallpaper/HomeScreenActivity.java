@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -48,7 +47,6 @@ public class HomeScreenActivity extends AppCompatActivity {
         wallpaperArrayList = new ArrayList<>();
         categoryRVModals = new ArrayList<>();
         qImageView = findViewById(R.id.custom_banner_AdImage);
-        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // The adapter holds this same list instance, so later clear and addAll calls on
         // wallpaperArrayList are what the grid displays after a notify.
         wallpaperRVAdapter = new WallpaperRVAdapter(wallpaperArrayList, this);
